@@ -1,0 +1,8 @@
+package com.zenbemex.harper.models.unique
+
+import org.springframework.lang.NonNull
+
+data class UsuarioId(
+    @NonNull
+    val usuarioId: String
+)
