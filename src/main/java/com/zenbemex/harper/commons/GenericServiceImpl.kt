@@ -9,69 +9,69 @@ import org.springframework.stereotype.Service
 @Service
 abstract class GenericServiceImpl<Model, ID: Serializable> : GenericServiceAPI<Model, ID> {
 
-    abstract val dao: CrudRepository<Model, ID>
+    abstract fun getDao(): CrudRepository<Model, ID>
 
     @Override
     @NonNull
     override fun getAll(): List<Model>  {
         val returnList = ArrayList<Model>()
-        dao.findAll().mapTo(returnList) { it }
+        getDao().findAll().mapTo(returnList) { it }
         return returnList
     }
 
     @Override
     @Nullable
     override fun getModel(id: ID): Model? {
-        val optional = dao.findById(id)
+        val optional = getDao().findById(id)
         return if (optional.isPresent) optional.get() else null
     }
 
     @Override
     @NonNull
     override fun insert(@NonNull entity: Model): Model {
-        return dao.save(entity)
+        return getDao().save(entity)
     }
 
     @Override
     override fun insert(list: List<Model>) {
-        dao.saveAll(list)
+        getDao().saveAll(list)
     }
 
     @Override
     @NonNull
     override fun replace(entity: Model): Model {
-        return dao.save(entity)
+        return getDao().save(entity)
     }
 
     @Override
     override fun replace(list: List<Model>) {
-        dao.saveAll(list)
+        getDao().saveAll(list)
     }
 
     @Override
     @NonNull
     override fun update(entity: Model): Model {
-        return dao.save(entity)
+        return getDao().save(entity)
     }
 
     @Override
     override fun update(list: List<Model>) {
-        dao.saveAll(list)
+        getDao().saveAll(list)
     }
 
     @Override
     override fun delete(id: ID) {
-        dao.deleteById(id)
+        getDao().deleteById(id)
     }
 
     @Override
     override fun deleteAll() {
-        dao.deleteAll()
+        getDao().deleteAll()
     }
 
     @Override
     override fun exists(id: ID): Boolean {
-        return dao.existsById(id)
+        return getDao().existsById(id)
     }
 
 }
