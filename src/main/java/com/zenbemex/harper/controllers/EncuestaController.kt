@@ -143,7 +143,7 @@ class EncuestaController {
         return ResponseEntity(result, HttpStatus.OK)
     }
 
-    private fun handleResult(list: MutableList<Encuesta>): ResponseEntity<Result> {
+    private fun handleResult(list: List<Encuesta>): ResponseEntity<Result> {
         val content =  EncuestaListResponse(list)
         val result = Result(content)
         return ResponseEntity(result, HttpStatus.OK)

@@ -155,7 +155,7 @@ class EncuestadoController {
         return ResponseEntity(result, HttpStatus.OK)
     }
 
-    private fun handleResult(list: MutableList<Encuestado>): ResponseEntity<Result> {
+    private fun handleResult(list: List<Encuestado>): ResponseEntity<Result> {
         val content =  EncuestadoListResponse(list)
         val result = Result(content)
         return ResponseEntity(result, HttpStatus.OK)
