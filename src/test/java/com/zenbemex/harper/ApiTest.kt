@@ -11,8 +11,8 @@ import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc
 import org.springframework.boot.test.context.SpringBootTest
 import org.springframework.http.HttpMethod
-import org.springframework.jdbc.core.JdbcTemplate
 import org.springframework.http.MediaType
+import org.springframework.jdbc.core.JdbcTemplate
 import org.springframework.mock.web.MockHttpSession
 import org.springframework.test.web.servlet.MockMvc
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders
@@ -114,26 +114,27 @@ abstract class ApiTest {
         val stored = insert(resource, body)
         val id = idOf(stored)
         val withId = body + (idField to id)
+        val modelPath = "$resource/${id.asText()}"
         assertEquals(-50, post("$resource/", withId).code())
 
-        assertEquals(stored[change.first], get("$resource/${id.asText()}").content(resource)[change.first])
+        assertEquals(stored[change.first], get(modelPath).content(resource)[change.first])
         assertTrue(get("$resource/$listPath").content(listKey).any { it[idField] == id })
         assertTrue(get("$resource/exists/${id.asText()}").content("exists").asBoolean())
 
         val updated = put("$resource/", withId + change + ("created" to 5L)).content(resource)
         assertEquals(change.second.toString(), updated[change.first].asText())
         assertEquals(stored["created"], updated["created"])
-        assertEquals(change.second.toString(), get("$resource/${id.asText()}").content(resource)[change.first].asText())
+        assertEquals(change.second.toString(), get(modelPath).content(resource)[change.first].asText())
 
         val replaced = post("$resource/replace", withId).content(resource)
         assertEquals(stored[change.first], replaced[change.first])
         assertNotEquals(5L, replaced["created"].asLong())
 
-        assertEquals(0, delete("$resource/${id.asText()}").code())
-        assertEquals(-51, get("$resource/${id.asText()}").code())
+        assertEquals(0, delete(modelPath).code())
+        assertEquals(-51, get(modelPath).code())
         assertFalse(get("$resource/exists/${id.asText()}").content("exists").asBoolean())
         assertEquals(-51, put("$resource/", withId).code())
-        assertEquals(-51, delete("$resource/${id.asText()}").code())
+        assertEquals(-51, delete(modelPath).code())
         assertEquals(0, delete("$resource/all").code())
     }
 }
