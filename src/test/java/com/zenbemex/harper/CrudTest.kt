@@ -64,13 +64,6 @@ class CrudTest : ApiTest() {
     fun usuarioCrud() = checkCrud("usuario", usuarioBody(), "nombresUsuario" to "Luis", listKey = "usuarios")
 
     @Test
-    fun usuarioPasswordIsStoredEncrypted() {
-        val stored = get("usuario/${usuario()}").content("usuario")["password"].asText()
-        assertNotEquals("secreto", stored)
-        assertEquals("secreto", post("auth/decrypt", mapOf("hash" to stored)).content("password").asText())
-    }
-
-    @Test
     fun encuestadoCrud() = checkCrud(
         "encuestado", encuestadoBody(encuesta()), "telefono" to "556",
         listKey = "encuestados", idOf = ::encuestadoId

@@ -38,6 +38,8 @@ class LoginController {
             HandleHelper.printHeaders(headers)
             val result = service.getModel(usuarioId.usuarioId)
             if (result != null) {
+                if (repository.decryptPassword(result.password) != usuarioId.password)
+                    return HandleHelper.handleNotAuthenticated()
                 request.session.setAttribute("usuarioId", result.usuarioId)
                 handleResult(result)
             } else
@@ -70,7 +72,7 @@ class LoginController {
     fun logout(request: HttpServletRequest, @RequestHeader headers: Map<String, String>): ResponseEntity<Result> {
         return try {
             HandleHelper.printHeaders(headers)
-            val usuarioId = request.session.getAttribute("usuarioId") as String
+            val usuarioId = request.session.getAttribute("usuarioId") as String? ?: ""
             return if (usuarioId.isNotEmpty()) {
                 request.session.setAttribute("usuarioId", "")
                 val result = Result(0, "success")
@@ -95,8 +97,11 @@ class LoginController {
     }
 
     @PostMapping("/decrypt")
-    fun decrypt(@RequestHeader headers: Map<String, String>, @RequestBody hash: Hash): ResponseEntity<Result> {
+    fun decrypt(request: HttpServletRequest, @RequestHeader headers: Map<String, String>, @RequestBody hash: Hash): ResponseEntity<Result> {
         HandleHelper.printHeaders(headers)
+        val usuarioId = request.session.getAttribute("usuarioId") as String?
+        if (usuarioId.isNullOrEmpty() || service.getModel(usuarioId)?.password != hash.hash)
+            return HandleHelper.handleNotAuthenticated()
         val password = repository.decryptPassword(hash.hash)
         return if (password != null) {
             val response = HashResponse(password, hash.hash)

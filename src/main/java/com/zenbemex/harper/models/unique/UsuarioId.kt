@@ -4,5 +4,7 @@ import org.springframework.lang.NonNull
 
 data class UsuarioId(
     @NonNull
-    val usuarioId: String
+    val usuarioId: String,
+    @NonNull
+    val password: String
 )
