@@ -2,10 +2,16 @@ package com.zenbemex.harper
 
 import com.zenbemex.harper.repositories.LoginRepository
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.extension.ExtendWith
 import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.boot.test.system.CapturedOutput
+import org.springframework.boot.test.system.OutputCaptureExtension
 import org.springframework.mock.web.MockHttpSession
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders
 
 class AuthTest : ApiTest() {
 
@@ -44,5 +50,14 @@ class AuthTest : ApiTest() {
         login(usuarioId, "secreto", session)
         assertEquals("secreto", post("auth/decrypt", mapOf("hash" to stored), session).content("password").asText())
         assertEquals(-4, post("auth/decrypt", mapOf("hash" to other), session).code())
+    }
+
+    @Test
+    @ExtendWith(OutputCaptureExtension::class)
+    fun credentialHeadersAreNotLogged(output: CapturedOutput) {
+        mockMvc.perform(MockMvcRequestBuilders.get("/api/requests/usuario/all")
+            .header("Authorization", "Basic c2VjcmV0bw==").header("Cookie", "JSESSIONID=galleta"))
+        assertTrue(output.out.contains("Header Authorization: (hidden)"))
+        assertFalse(output.out.contains("c2VjcmV0bw==") || output.out.contains("galleta"))
     }
 }

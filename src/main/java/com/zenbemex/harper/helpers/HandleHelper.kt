@@ -18,12 +18,13 @@ class HandleHelper {
 
     companion object {
         /**
-         * Logs each header name and value on its own line; an empty map logs nothing.
+         * Logs each header name and value on its own line, hiding the values of authorization and
+         * cookie; an empty map logs nothing.
          */
         fun printHeaders(@RequestHeader headers: Map<String, String>) {
             for (entry in headers.entries) {
                 val key = entry.key
-                val value = entry.value
+                val value = if (key.lowercase() in listOf("authorization", "cookie")) "(hidden)" else entry.value
                 LogUtils.print("Header $key: $value")
             }
         }
