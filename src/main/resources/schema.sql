@@ -59,7 +59,6 @@ CREATE TABLE IF NOT EXISTS tableUsuarios (
     Updated BIGINT NOT NULL
 );
 
--- Encuestado has no generator: an insert with id 0 takes the next AUTO_INCREMENT value.
 CREATE TABLE IF NOT EXISTS tableEncuestados (
     EncuestadoId BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     NombresEncuestado VARCHAR(255) NOT NULL,

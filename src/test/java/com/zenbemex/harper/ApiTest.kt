@@ -12,7 +12,6 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest
 import org.springframework.http.HttpMethod
 import org.springframework.http.MediaType
-import org.springframework.jdbc.core.JdbcTemplate
 import org.springframework.mock.web.MockHttpSession
 import org.springframework.test.web.servlet.MockMvc
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders
@@ -31,9 +30,6 @@ abstract class ApiTest {
 
     @Autowired
     lateinit var mapper: ObjectMapper
-
-    @Autowired
-    lateinit var jdbcTemplate: JdbcTemplate
 
     fun call(method: HttpMethod, path: String, body: Any? = null, session: MockHttpSession? = null): JsonNode {
         val request = MockMvcRequestBuilders.request(method, "/api/requests/$path").contentType(MediaType.APPLICATION_JSON)
@@ -78,11 +74,6 @@ abstract class ApiTest {
         "encuestaId" to encuestaId, "usuarioId" to usuario(), "fechaInicio" to 1L, "fechaFin" to 2L
     )
 
-    /** Encuestado has no generator, so its insert answers id 0: the stored row is found by its name. */
-    fun encuestadoId(stored: JsonNode): JsonNode = mapper.valueToTree(jdbcTemplate.queryForObject(
-        "SELECT EncuestadoId FROM tableEncuestados WHERE NombresEncuestado = ?", Long::class.java, stored["nombresEncuestado"].asText()
-    ))
-
     fun seccionBody(encuestaId: Int) = mapOf(
         "seccion" to "Seccion", "encuestaId" to encuestaId, "orden" to 1, "numeroSeccion" to "1", "descripcion" to "d"
     )
@@ -107,12 +98,11 @@ abstract class ApiTest {
         body: Map<String, Any>,
         change: Pair<String, Any>,
         listPath: String = "all",
-        listKey: String,
-        idOf: (JsonNode) -> JsonNode = { it["${resource}Id"] }
+        listKey: String
     ) {
         val idField = "${resource}Id"
         val stored = insert(resource, body)
-        val id = idOf(stored)
+        val id = stored[idField]
         val withId = body + (idField to id)
         val modelPath = "$resource/${id.asText()}"
         assertEquals(-50, post("$resource/", withId).code())

@@ -64,25 +64,21 @@ class CrudTest : ApiTest() {
     fun usuarioCrud() = checkCrud("usuario", usuarioBody(), "nombresUsuario" to "Luis", listKey = "usuarios")
 
     @Test
-    fun encuestadoCrud() = checkCrud(
-        "encuestado", encuestadoBody(encuesta()), "telefono" to "556",
-        listKey = "encuestados", idOf = ::encuestadoId
-    )
+    fun encuestadoCrud() = checkCrud("encuestado", encuestadoBody(encuesta()), "telefono" to "556", listKey = "encuestados")
 
     @Test
     fun encuestadoInsertsInARowAndInBulkAreAllStored() {
         val encuestaId = encuesta()
-        val first = encuestadoBody(encuestaId)
-        val second = encuestadoBody(encuestaId)
-        insert("encuestado", first)
-        insert("encuestado", second)
-        // Bulk rows are saved as given, so each carries its own id.
-        val firstId = System.currentTimeMillis() * 10
-        val bulk = listOf(encuestadoBody(encuestaId) + ("encuestadoId" to firstId), encuestadoBody(encuestaId) + ("encuestadoId" to firstId + 1))
-        assertEquals(0, post("encuestado/all", bulk).code())
+        val first = insert("encuestado", encuestadoBody(encuestaId))
+        val second = insert("encuestado", encuestadoBody(encuestaId))
+        assertNotEquals(0, first["encuestadoId"].asLong())
+        assertNotEquals(first["encuestadoId"], second["encuestadoId"])
+        for (stored in listOf(first, second))
+            assertEquals(stored["nombresEncuestado"], get("encuestado/${stored["encuestadoId"]}").content("encuestado")["nombresEncuestado"])
 
+        val bulk = listOf(encuestadoBody(encuestaId), encuestadoBody(encuestaId))
+        assertEquals(0, post("encuestado/all", bulk).code())
         val names = get("encuestado/all").content("encuestados").map { it["nombresEncuestado"].asText() }
-        (listOf(first, second) + bulk).forEach { assertEquals(1, names.count { name -> name == it["nombresEncuestado"] }) }
-        assertEquals(firstId + 1, encuestadoId(mapper.valueToTree(bulk[1])).asLong())
+        bulk.forEach { assertEquals(1, names.count { name -> name == it["nombresEncuestado"] }) }
     }
 }

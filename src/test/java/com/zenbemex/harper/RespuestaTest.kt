@@ -11,7 +11,7 @@ class RespuestaTest : ApiTest() {
         val opcion = insert("opcion", opcionBody(encuestaId))
         val encuestado = insert("encuestado", encuestadoBody(encuestaId))
         return mapOf(
-            "dispositivoId" to Utils.getRandomString(), "encuestadoId" to encuestadoId(encuestado), "encuestaId" to encuestaId,
+            "dispositivoId" to Utils.getRandomString(), "encuestadoId" to encuestado["encuestadoId"], "encuestaId" to encuestaId,
             "preguntaId" to opcion["preguntaId"], "opcionId" to opcion["opcionId"], "respuestaId" to 1, "respuesta" to "si"
         )
     }

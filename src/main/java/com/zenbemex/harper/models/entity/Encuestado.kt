@@ -2,6 +2,8 @@ package com.zenbemex.harper.models.entity
 
 import javax.persistence.Column
 import javax.persistence.Entity
+import javax.persistence.GeneratedValue
+import javax.persistence.GenerationType
 import javax.persistence.Id
 import javax.persistence.JoinColumn
 import javax.persistence.OneToOne
@@ -20,6 +22,7 @@ import org.springframework.lang.Nullable
 data class Encuestado constructor(
     @NonNull
     @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
     @Column(name = "EncuestadoId")
     val encuestadoId: Long,
     @NonNull
@@ -102,7 +105,8 @@ data class Encuestado constructor(
     }
 
     /**
-     * Sets the id to 0 and both relations to null.
+     * Sets the id to 0, so the IDENTITY column supplies the key on insert, and both relations to
+     * null.
      */
     constructor(
         @NonNull nombresEncuestado: String,
