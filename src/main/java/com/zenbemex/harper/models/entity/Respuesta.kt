@@ -54,13 +54,13 @@ data class Respuesta(
         if (other == null || Hibernate.getClass(this) != Hibernate.getClass(other)) return false
         other as Respuesta
 
-        // Equality uses five of the six key columns, so rows that differ only in respuestaId
-        // compare equal.
+        // Equality uses all six key columns.
         return dispositivoId == other.dispositivoId
                 && encuestadoId == other.encuestadoId
                 && encuestaId == other.encuestaId
                 && preguntaId == other.preguntaId
                 && opcionId == other.opcionId
+                && respuestaId == other.respuestaId
     }
 
     // Constant per class so the hash stays stable across entity state changes

@@ -32,8 +32,8 @@ data class TipoOpcion(
         if (other == null || Hibernate.getClass(this) != Hibernate.getClass(other)) return false
         other as TipoOpcion
 
-        // Unsaved instances share id 0 and so compare equal.
-        return tipoOpcionId == other.tipoOpcionId
+        // Unsaved instances (id 0) equal only themselves.
+        return tipoOpcionId != 0 && tipoOpcionId == other.tipoOpcionId
     }
 
     // Constant per class so the hash stays stable across entity state changes
