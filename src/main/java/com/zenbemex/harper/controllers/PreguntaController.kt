@@ -3,7 +3,6 @@ package com.zenbemex.harper.controllers
 import com.zenbemex.harper.helpers.HandleHelper
 import com.zenbemex.harper.models.entity.Pregunta
 import com.zenbemex.harper.repositories.PreguntaRepository
-import com.zenbemex.harper.retrofit.models.Response
 import com.zenbemex.harper.retrofit.models.Result
 import com.zenbemex.harper.retrofit.models.entity.PreguntaListResponse
 import com.zenbemex.harper.retrofit.models.entity.PreguntaResponse
@@ -167,13 +166,13 @@ class PreguntaController {
     // Handler
     private fun handleResult(@NonNull model: Pregunta): ResponseEntity<Result> {
         val content = PreguntaResponse(model)
-        val result = Result(content as Response)
+        val result = Result(content)
         return ResponseEntity(result, HttpStatus.OK)
     }
 
     private fun handleResult(@NonNull list: List<Pregunta>): ResponseEntity<Result> {
         val content = PreguntaListResponse(list)
-        val result = Result(content as Response)
+        val result = Result(content)
         return ResponseEntity(result, HttpStatus.OK)
     }
 }

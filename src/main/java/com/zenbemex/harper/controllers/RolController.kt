@@ -3,7 +3,6 @@ package com.zenbemex.harper.controllers
 import com.zenbemex.harper.helpers.HandleHelper
 import com.zenbemex.harper.models.entity.Rol
 import com.zenbemex.harper.repositories.RolRepository
-import com.zenbemex.harper.retrofit.models.Response
 import com.zenbemex.harper.retrofit.models.Result
 import com.zenbemex.harper.retrofit.models.entity.RolListResponse
 import com.zenbemex.harper.retrofit.models.entity.RolResponse
@@ -156,13 +155,13 @@ class RolController {
     // Handler
     private fun handleResult(@NonNull model: Rol): ResponseEntity<Result> {
         val content = RolResponse(model)
-        val result = Result(content as Response)
+        val result = Result(content)
         return ResponseEntity(result, HttpStatus.OK)
     }
 
     private fun handleResult(@NonNull list: List<Rol>): ResponseEntity<Result> {
         val content = RolListResponse(list)
-        val result = Result(content as Response)
+        val result = Result(content)
         return ResponseEntity(result, HttpStatus.OK)
     }
 }
