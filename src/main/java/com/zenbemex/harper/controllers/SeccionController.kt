@@ -39,7 +39,7 @@ class SeccionController {
 
     @GetMapping("/all/encuestaId/{id}")
     fun getAll(@RequestHeader headers: Map<String, String>, @PathVariable("id") id: Int): ResponseEntity<Result> {
-        val result = try {
+        return try {
             printHeaders(headers)
 
             repository.findAllByEncuestaId(id)?.let {
@@ -48,21 +48,17 @@ class SeccionController {
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     @GetMapping("/{id}")
     fun getModel(@RequestHeader headers: Map<String, String>, @PathVariable("id") id: Int): ResponseEntity<Result> {
-        val result = try {
+        return try {
             service.getModel(id)?.let {
                 handleResult(it)
             } ?: handleNotExists()
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     @PostMapping("/")
@@ -98,7 +94,7 @@ class SeccionController {
 
     @PostMapping("/replace")
     fun replace(@RequestHeader headers: Map<String, String>, @RequestBody seccion: Seccion): ResponseEntity<Result> {
-        val result = try {
+        return try {
             printHeaders(headers)
 
             val instant = Instant.now()
@@ -122,8 +118,6 @@ class SeccionController {
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     @PutMapping("/")
@@ -179,7 +173,7 @@ class SeccionController {
 
     @GetMapping("/exists/{id}")
     fun exists(@RequestHeader headers: Map<String, String>, @PathVariable id: Int): ResponseEntity<Result> {
-        val result = try {
+        return try {
             printHeaders(headers)
             val exists = service.exists(id)
 
@@ -187,8 +181,6 @@ class SeccionController {
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     private fun handleResult(model: Seccion): ResponseEntity<Result> {

@@ -39,7 +39,7 @@ class TipoOpcionController {
 
     @GetMapping("/all")
     fun getAll(@RequestHeader headers: Map<String, String>): ResponseEntity<Result> {
-        val result = try {
+        return try {
             printHeaders(headers)
 
             service.getAll()?.let {
@@ -48,21 +48,17 @@ class TipoOpcionController {
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     @GetMapping("/{id}")
     fun getModel(@RequestHeader headers: Map<String, String>, @PathVariable("id") id: Int): ResponseEntity<Result> {
-        val result = try {
+        return try {
             service.getModel(id)?.let {
                 handleResult(it)
             } ?: handleNotExists()
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     @PostMapping("/")
@@ -92,7 +88,7 @@ class TipoOpcionController {
 
     @PostMapping("/replace")
     fun replace(@RequestHeader headers: Map<String, String>, @RequestBody tipoOpcion: TipoOpcion): ResponseEntity<Result> {
-        val result = try {
+        return try {
             printHeaders(headers)
 
             val instant = Instant.now()
@@ -112,8 +108,6 @@ class TipoOpcionController {
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     @PutMapping("/")
@@ -165,7 +159,7 @@ class TipoOpcionController {
 
     @GetMapping("/exists/{id}")
     fun exists(@RequestHeader headers: Map<String, String>, @PathVariable id: Int): ResponseEntity<Result> {
-        val result = try {
+        return try {
             printHeaders(headers)
             val exists = service.exists(id)
 
@@ -173,8 +167,6 @@ class TipoOpcionController {
         } catch (ex: Exception) {
             handleErrorConnection(ex)
         }
-
-        return result
     }
 
     private fun handleResult(model: TipoOpcion): ResponseEntity<Result> {
