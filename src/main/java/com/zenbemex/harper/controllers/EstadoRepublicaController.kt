@@ -85,7 +85,7 @@ class EstadoRepublicaController {
                 return HandleHelper.handleExists()
             }
 
-            // Instant is read once so created and modified hold the same epoch second, for example
+            // Instant is read once so created and updated hold the same epoch second, for example
             // both 1700000000.
             val now = Instant.now()
             val timeModel = EstadoRepublica(
@@ -128,8 +128,8 @@ class EstadoRepublicaController {
         return try {
             HandleHelper.printHeaders(headers)
 
-            // The stored record is read first so its created value is kept. Only modified moves to
-            // now: created 1600000000 stays, and modified becomes the current epoch second.
+            // The stored record is read first so its created value is kept. Only updated moves to
+            // now: created 1600000000 stays, and updated becomes the current epoch second.
             val foundModel = service.getModel(estadoRepublica.estadoRepublicaId)
             if (foundModel !== null) {
                 val now = Instant.now()
