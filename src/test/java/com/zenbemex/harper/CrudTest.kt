@@ -76,9 +76,13 @@ class CrudTest : ApiTest() {
         for (stored in listOf(first, second))
             assertEquals(stored["nombresEncuestado"], get("encuestado/${stored["encuestadoId"]}").content("encuestado")["nombresEncuestado"])
 
+        // A bulk row that brings its own id, above every stored one, is stored under it.
+        val ownId = second["encuestadoId"].asLong() + 1000
+        val withId = encuestadoBody(encuestaId) + ("encuestadoId" to ownId)
         val bulk = listOf(encuestadoBody(encuestaId), encuestadoBody(encuestaId))
-        assertEquals(0, post("encuestado/all", bulk).code())
+        assertEquals(0, post("encuestado/all", bulk + withId).code())
         val names = get("encuestado/all").content("encuestados").map { it["nombresEncuestado"].asText() }
         bulk.forEach { assertEquals(1, names.count { name -> name == it["nombresEncuestado"] }) }
+        assertEquals(withId["nombresEncuestado"], get("encuestado/$ownId").content("encuestado")["nombresEncuestado"].asText())
     }
 }

@@ -3,12 +3,14 @@ package com.zenbemex.harper.models.entity
 import javax.persistence.Column
 import javax.persistence.Entity
 import javax.persistence.GeneratedValue
-import javax.persistence.GenerationType
 import javax.persistence.Id
 import javax.persistence.JoinColumn
 import javax.persistence.OneToOne
 
 import org.hibernate.Hibernate
+import org.hibernate.annotations.GenericGenerator
+import org.hibernate.engine.spi.SharedSessionContractImplementor
+import org.hibernate.id.IdentityGenerator
 import org.springframework.lang.NonNull
 import org.springframework.lang.Nullable
 
@@ -22,7 +24,8 @@ import org.springframework.lang.Nullable
 data class Encuestado constructor(
     @NonNull
     @Id
-    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    @GeneratedValue(generator = "encuestadoId")
+    @GenericGenerator(name = "encuestadoId", strategy = "com.zenbemex.harper.models.entity.Encuestado\$IdGenerator")
     @Column(name = "EncuestadoId")
     val encuestadoId: Long,
     @NonNull
@@ -105,6 +108,14 @@ data class Encuestado constructor(
     }
 
     /**
+     * Keeps an encuestadoId other than 0 on insert; with 0 the IDENTITY column supplies the key.
+     */
+    class IdGenerator : IdentityGenerator() {
+        override fun generate(s: SharedSessionContractImplementor, obj: Any): java.io.Serializable =
+            (obj as Encuestado).encuestadoId.takeIf { it != 0L } ?: super.generate(s, obj)
+    }
+
+    /**
      * Sets the id to 0, so the IDENTITY column supplies the key on insert, and both relations to
      * null.
      */
@@ -128,7 +139,7 @@ data class Encuestado constructor(
     )
 
     /**
-     * Same as above, but keeps the caller's encuestadoId.
+     * Same as above, but keeps the caller's encuestadoId, which an insert stores as given.
      */
     constructor(
         @NonNull encuestadoId: Long,
